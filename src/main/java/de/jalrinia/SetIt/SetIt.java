@@ -22,8 +22,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class SetIt extends JavaPlugin {
   static File file = new File("plugins/SetIt/config.yml");
   /**
-   * Loaded when the class initializes, before onEnable. If the file does not exist yet, cfg starts
-   * empty and loadConfig fills it.
+   * Read afresh from the file by each loadConfig. If the file does not exist yet, cfg starts empty
+   * and loadConfig fills it.
    */
   static FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
   public static String pr = "§1[§9SetIt§1] §7";
@@ -76,7 +76,7 @@ public class SetIt extends JavaPlugin {
   public void onDisable() {
   }
   /**
-   * Replaces JavaPlugin's reload and applies this plugin's own cfg to the static fields again.
+   * Replaces JavaPlugin's reload and applies config.yml to the static fields again.
    */
   public void reloadConfig() {
     System.out.println("[SetIt] Reloading config file...");
@@ -88,6 +88,7 @@ public class SetIt extends JavaPlugin {
    * upgrades version 2 configs and restores missing message keys.
    */
   public static void loadConfig() {
+	cfg = YamlConfiguration.loadConfiguration(file);
 	if (!file.exists()) {
       try {
         file.createNewFile();
