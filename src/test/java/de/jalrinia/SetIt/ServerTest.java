@@ -25,6 +25,8 @@ import standin.UpdateServer;
  * stand-in, which serves the folder files/.
  */
 abstract class ServerTest {
+	static final String pr = "§1[§9SetIt§1] §7";
+	static final String usage = "§7Usage: /set <subcommand> [values], /set alone lists them\n";
 	static final File config = new File("plugins/SetIt/config.yml");
 	static final File files = new File("files");
 	static HttpServer updates;
