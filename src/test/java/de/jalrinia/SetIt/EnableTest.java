@@ -31,6 +31,8 @@ class EnableTest extends ServerTest {
 		assertEquals("&e%player% left the game", cfg.getString("SetIt.leftmsg.text"));
 		assertEquals(List.of("§3[ §1>> §9SetIt §1<< §3]", "§7Version: §60.3", "§4Developed by sampledev",
 				"§3Commands: §a/Set", "§7Usage: /setit"), type("setit").lines().toList());
+		type("join Alex");
+		assertFalse(type("as Alex setit").contains("§3Commands"));
 	}
 
 	@Test
