@@ -131,8 +131,9 @@ public class SetIt extends JavaPlugin {
 		}
       }
     greetingText = (ArrayList<String>) cfg.getStringList("SetIt.greeting.text");
-    if (!cfg.getBoolean("SetIt.checkUpdate") && cfg.getBoolean("SetIt.checkUpdate")) {
+    if (cfg.get("SetIt.checkUpdate") == null) {
         cfg.set("SetIt.checkUpdate", true);
+        checkupdate = true;
         try {
           cfg.save(file);
         } catch (IOException e4) {
@@ -143,6 +144,7 @@ public class SetIt extends JavaPlugin {
       }
     if (cfg.get("SetIt.joinmsg.text") == null) {
         cfg.set("SetIt.joinmsg.text", "&e%player% joined the game");
+        joinmsg = cfg.getString("SetIt.joinmsg.text");
         try {
           cfg.save(file);
         } catch (IOException e4) {
@@ -151,6 +153,7 @@ public class SetIt extends JavaPlugin {
       }
     if (cfg.get("SetIt.leftmsg.text") == null) {
         cfg.set("SetIt.leftmsg.text", "&e%player% left the game");
+        leftmsg = cfg.getString("SetIt.leftmsg.text");
         try {
           cfg.save(file);
         } catch (IOException e4) {

@@ -2,6 +2,8 @@ package de.jalrinia.SetIt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.nio.file.Files;
+
 import org.junit.jupiter.api.Test;
 
 class ListenersTest extends ServerTest {
@@ -34,5 +36,14 @@ class ListenersTest extends ServerTest {
 				+ "[Steve] §1You §2can §3use §4many §5ColorCodes §6with §c &[0-9|a-f]\n"
 				+ "[Steve] §2Add more lines §6- §2Have FUN\n"
 				+ "§eSteve joined the game\n", type("join Steve"));
+	}
+
+	@Test
+	void anOlderConfigWithoutTheMessagesGetsThemBackForTheFirstJoin() throws Exception {
+		config.getParentFile().mkdirs();
+		Files.writeString(config.toPath(), "SetIt:\n  configVersion: 3\n  checkUpdate: false\n  greeting:\n    text:\n    - '&5Hi'\n");
+		start();
+		type("op Steve");
+		assertEquals("[Steve] §5Hi\n§eSteve joined the game\n", type("join Steve"));
 	}
 }
