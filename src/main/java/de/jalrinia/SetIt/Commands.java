@@ -20,14 +20,15 @@ import org.bukkit.entity.Player;
 public class Commands implements CommandExecutor{
 	
 	/**
-	 * Read once, when this executor is created, relative to the server's working directory. Each
-	 * save writes this whole in-memory copy back, so changes made to the file by other means after
-	 * that are overwritten by the next save here.
+	 * Relative to the server's working directory. Read again at the start of each command, so a
+	 * save here writes back what the file holds, with this command's change, and keeps changes made
+	 * to the file by other means.
 	 */
 	File file = new File("plugins/SetIt/config.yml");
 	FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
 	public boolean onCommand(CommandSender cs, Command cmd, String label,String[] args) {
+		cfg = YamlConfiguration.loadConfiguration(file);
 		
 		// With no arguments the help goes only to senders with SetIt.main; others get just the
 		// registered usage text from the false return.

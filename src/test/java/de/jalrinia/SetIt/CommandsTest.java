@@ -111,6 +111,8 @@ class CommandsTest extends ServerTest {
 		cfg.save(config);
 		assertEquals("[SetIt] Reloaded Configuration\n" + pr + "Reloaded Configuration\n" + usage, type("set reload"));
 		assertEquals("Ping: §bEdited (0/20)\n", type("ping"));
+		type("set slots 30");
+		assertEquals("&bEdited", config().getString("SetIt.motd.text"));
 		cfg.set("SetIt.motd.text", "&cAgain");
 		cfg.save(config);
 		plugin.reloadConfig();
