@@ -228,9 +228,14 @@ public class Commands implements CommandExecutor{
 			}
 			
 			if (args[0].equalsIgnoreCase("slots") && cs.hasPermission("SetIt.slots")) {
-				// A non-numeric value throws NumberFormatException, which is not caught here, so
-				// nothing is saved.
-				int slots = Integer.parseInt(args[1]);
+				// A non-numeric value gets the usage line, and nothing is saved.
+				int slots;
+				try {
+					slots = Integer.parseInt(args[1]);
+				} catch (NumberFormatException e) {
+					cs.sendMessage(SetIt.pr + "§c/Set slots <Slots>");
+					return false;
+				}
 				
 				cfg.set("SetIt.slots.maxplayers", slots);
 				
@@ -351,7 +356,8 @@ public class Commands implements CommandExecutor{
 			if (args[0].equalsIgnoreCase("time") && cs.hasPermission("SetIt.time")) {
 				if (cs instanceof Player) {
 					// args[1] counts as a number once it contains at least one digit anywhere. The
-					// actual parsing is done afterwards by Long.parseLong.
+					// actual parsing is done afterwards by Long.parseLong, and a value it cannot
+					// read gets the same reply.
 					if (!(args[1].contains("1") || args[1].contains("2") || args[1].contains("3") || 
 							args[1].contains("4") || args[1].contains("5") || args[1].contains("6") ||
 							args[1].contains("7") || args[1].contains("8") || args[1].contains("9") || args[1].contains("0"))) {
@@ -360,17 +366,21 @@ public class Commands implements CommandExecutor{
 						
 						// Accepts values up to 24000, one full Minecraft day in ticks. No lower
 						// bound is checked here.
-						if (Long.parseLong(args[1]) < 24001){
-							Player p = (Player)cs;
-							long time = Long.parseLong(args[1]);
+						try {
+							if (Long.parseLong(args[1]) < 24001){
+								Player p = (Player)cs;
+								long time = Long.parseLong(args[1]);
 									
-							p.getWorld().setTime(time);
+								p.getWorld().setTime(time);
 							
-							// Reports the time read back from the world after setting it, not the
-							// raw argument.
-							p.sendMessage(SetIt.pr + "§7You set the time in world §6" + p.getWorld().getName() + " §7to §6" + p.getWorld().getTime());
-						} else {
-							cs.sendMessage(SetIt.pr + "§cNumber is too big");
+								// Reports the time read back from the world after setting it, not the
+								// raw argument.
+								p.sendMessage(SetIt.pr + "§7You set the time in world §6" + p.getWorld().getName() + " §7to §6" + p.getWorld().getTime());
+							} else {
+								cs.sendMessage(SetIt.pr + "§cNumber is too big");
+							}
+						} catch (NumberFormatException e) {
+							cs.sendMessage(SetIt.pr + "§cTime must be a number");
 						}
 								
 					}
@@ -461,13 +471,17 @@ public class Commands implements CommandExecutor{
 					Player p = Bukkit.getPlayer(args[1]);
 					
 					// Player.setHealth throws IllegalArgumentException for values outside 0 to the
-					// player's maximum health. Neither that nor a NumberFormatException from
-					// parsing is caught here.
-					double health = Double.parseDouble(args[2]);
-					
-					p.setHealth(health);
-					
-					cs.sendMessage(SetIt.pr + "§6" + p.getDisplayName() + "§7's Health set to §6" + health);
+					// player's maximum health. That, and a NumberFormatException from parsing, gets
+					// the usage line.
+					try {
+						double health = Double.parseDouble(args[2]);
+						
+						p.setHealth(health);
+						
+						cs.sendMessage(SetIt.pr + "§6" + p.getDisplayName() + "§7's Health set to §6" + health);
+					} catch (IllegalArgumentException e) {
+						cs.sendMessage(SetIt.pr + "§c/Set health <Player> <Health>");
+					}
 				}
 			}
 			
@@ -478,7 +492,13 @@ public class Commands implements CommandExecutor{
 					
 					Player p = Bukkit.getPlayer(args[1]);
 					
-					int food = Integer.parseInt(args[2]);
+					int food;
+					try {
+						food = Integer.parseInt(args[2]);
+					} catch (NumberFormatException e) {
+						cs.sendMessage(SetIt.pr + "§c/Set food <Player> <Food>");
+						return false;
+					}
 					
 					p.setFoodLevel(food);
 					
@@ -492,7 +512,13 @@ public class Commands implements CommandExecutor{
 				} else {
 					Player p = Bukkit.getPlayer(args[1]);
 					
-					int level = Integer.parseInt(args[2]);
+					int level;
+					try {
+						level = Integer.parseInt(args[2]);
+					} catch (NumberFormatException e) {
+						cs.sendMessage(SetIt.pr + "§c/Set level <Player> <XP-Level>");
+						return false;
+					}
 					
 					p.setLevel(level);
 					
@@ -618,7 +644,13 @@ public class Commands implements CommandExecutor{
 						args[1].contains("4") || args[1].contains("5") || args[1].contains("6") ||
 						args[1].contains("7") || args[1].contains("8") || args[1].contains("9") || args[1].contains("0"))) {
 					
-					long time = Long.parseLong(args[1]);
+					long time;
+					try {
+						time = Long.parseLong(args[1]);
+					} catch (NumberFormatException e) {
+						cs.sendMessage(SetIt.pr + "§cTime must be a number");
+						return false;
+					}
 					
 					// Only the exact string "*" means every loaded world. Names are joined for the
 					// reply, e.g. worlds "world" and "world_nether" give "§6world§7,
