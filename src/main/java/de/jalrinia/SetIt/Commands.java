@@ -20,12 +20,12 @@ import org.bukkit.entity.Player;
 public class Commands implements CommandExecutor{
 	
 	/**
-	 * Relative to the server's working directory. Read again at the start of each command, so a
+	 * Relative to the server's working directory. cfg is read at the start of each command, so a
 	 * save here writes back what the file holds, with this command's change, and keeps changes made
 	 * to the file by other means.
 	 */
 	File file = new File("plugins/SetIt/config.yml");
-	FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+	FileConfiguration cfg;
 
 	public boolean onCommand(CommandSender cs, Command cmd, String label,String[] args) {
 		cfg = YamlConfiguration.loadConfiguration(file);
@@ -187,8 +187,7 @@ public class Commands implements CommandExecutor{
 				
 				try {
 					// cfg already holds the new value when save runs. If save throws, the static
-					// field stays unchanged, but cfg keeps the new text and writes it with the
-					// next successful save.
+					// field stays unchanged, and the next command reads the file again.
 					cfg.save(file);
 					cs.sendMessage(SetIt.pr + "§7Motd set to: " + ChatColor.translateAlternateColorCodes('&', motd));
 					SetIt.motd = motd;

@@ -25,7 +25,7 @@ public class SetIt extends JavaPlugin {
    * Read afresh from the file by each loadConfig. If the file does not exist yet, cfg starts empty
    * and loadConfig fills it.
    */
-  static FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+  static FileConfiguration cfg;
   public static String pr = "§1[§9SetIt§1] §7";
   public static String joinmsg = "";
   public static String leftmsg = "";
