@@ -136,8 +136,8 @@ public class SetIt extends JavaPlugin {
         checkupdate = true;
         try {
           cfg.save(file);
-        } catch (IOException e4) {
-          e4.printStackTrace();
+        } catch (IOException e) {
+          e.printStackTrace();
         }
       } else {
         checkupdate = cfg.getBoolean("SetIt.checkUpdate");
@@ -147,8 +147,8 @@ public class SetIt extends JavaPlugin {
         joinmsg = cfg.getString("SetIt.joinmsg.text");
         try {
           cfg.save(file);
-        } catch (IOException e4) {
-          e4.printStackTrace();
+        } catch (IOException e) {
+          e.printStackTrace();
         }
       }
     if (cfg.get("SetIt.leftmsg.text") == null) {
@@ -156,26 +156,26 @@ public class SetIt extends JavaPlugin {
         leftmsg = cfg.getString("SetIt.leftmsg.text");
         try {
           cfg.save(file);
-        } catch (IOException e4) {
-          e4.printStackTrace();
+        } catch (IOException e) {
+          e.printStackTrace();
         }
       }
       // Fill in any missing numbered greeting lines
       int lines = cfg.getInt("SetIt.greeting.lines");
-      int lines2 = 0;
+      int line = 0;
       // With lines = 3, keys text.1 to text.3 are added where missing. A value of 0, or the string
       // written by the upgrade (read as 0), adds none.
-      while (lines2 != lines) {
-          lines2++;
-          if (cfg.get("SetIt.greeting.text." + lines2) == null) {
-              cfg.set("SetIt.greeting.text." + lines2, "&bAutomatic generated Line. If you don't want so many lines, please change the 'lines' setting");
+      while (line != lines) {
+          line++;
+          if (cfg.get("SetIt.greeting.text." + line) == null) {
+              cfg.set("SetIt.greeting.text." + line, "&bAutomatic generated Line. If you don't want so many lines, please change the 'lines' setting");
           }
         }
       // The file is saved on every load, even when nothing changed.
       try {
           cfg.save(file);
-        } catch (IOException e4) {
-          e4.printStackTrace();
+        } catch (IOException e) {
+          e.printStackTrace();
         }     
     }
   public void Checkversion() {
