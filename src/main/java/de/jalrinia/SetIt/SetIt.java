@@ -57,8 +57,7 @@ public class SetIt extends JavaPlugin {
 	cmds.add("reload");
 	// createNewFile in loadConfig throws IOException when this folder is missing, so the folder
 	// has to be made first.
-	File cfile = new File("plugins/SetIt");
-	cfile.mkdir();
+	new File("plugins/SetIt").mkdir();
     // Must run before Checkversion, which reads the checkupdate flag set here.
     loadConfig();
     Checkversion();
