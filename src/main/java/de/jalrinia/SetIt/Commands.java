@@ -116,10 +116,9 @@ public class Commands implements CommandExecutor{
 				}
 			}
 			
-			// The help shows only when all 12 entries of SetIt.cmds differ from args[0], so this
-			// number must equal the length of SetIt.cmds. With 12 entries, "foo" gives unknown =
-			// 12, while "motd" gives 11 and skips the help.
-			if (unknown == 12) {
+			// The help shows only when every entry of SetIt.cmds differs from args[0]. With its 12
+			// entries, "foo" gives unknown = 12, while "motd" gives 11 and skips the help.
+			if (unknown == SetIt.cmds.size()) {
 				if (cs.hasPermission("SetIt.main")) {
 					cs.sendMessage("§b============================");
 					cs.sendMessage(SetIt.pr + "§1/Set §7>> §9§oMain Command");
@@ -430,7 +429,7 @@ public class Commands implements CommandExecutor{
 				}
 			}
 			
-			if (unknown == 12) {
+			if (unknown == SetIt.cmds.size()) {
 				if (cs.hasPermission("SetIt.main")) {
 					cs.sendMessage("§b============================");
 					cs.sendMessage(SetIt.pr + "§1/Set §7>> §9§oMain Command");
@@ -781,7 +780,7 @@ public class Commands implements CommandExecutor{
 				}
 			}
 			
-			if (unknown == 12) {
+			if (unknown == SetIt.cmds.size()) {
 				if (cs.hasPermission("SetIt.main")) {
 					cs.sendMessage("§b============================");
 					cs.sendMessage(SetIt.pr + "§1/Set §7>> §9§oMain Command");
@@ -950,7 +949,7 @@ public class Commands implements CommandExecutor{
 				}
 			}
 			
-			if (unknown == 12) {
+			if (unknown == SetIt.cmds.size()) {
 				if (cs.hasPermission("SetIt.main")) {
 					cs.sendMessage("§b============================");
 					cs.sendMessage(SetIt.pr + "§1/Set §7>> §9§oMain Command");
